@@ -170,10 +170,9 @@ public class Write
 
 			// The file is created relative to the working directory and overwritten if it already
 			// exists.
-			try
+			// create a new file with an ObjectOutputStream; the file stream is closed even when a write fails
+			try (FileOutputStream out = new FileOutputStream("library.map"))
 			{
-				// create a new file with an ObjectOutputStream
-				FileOutputStream out = new FileOutputStream("library.map");
 				// writeObject needs oiTable and every object it references to be serializable.
 				// Otherwise it throws NotSerializableException, which the catch below handles as
 				// an IOException.
@@ -184,10 +183,10 @@ public class Write
 				// close the stream
 				oout.close();
 			} catch (IOException exc) {
-				// A failure is only printed. main still returns normally, so the exit status does
-				// not show that the write failed.
+				// A failure ends the program with status 1, so the caller sees that the write failed.
 				System.out.println("IO EXCEPTION");
 				exc.printStackTrace();
+				System.exit(1);
 			}
 	}
 }

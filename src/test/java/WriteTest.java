@@ -20,8 +20,8 @@ public class WriteTest
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
 
-	// Starts Write as a user does, in the given folder, and returns what it printed once it has ended with 0.
-	String run(File dir) throws Exception
+	// Starts Write as a user does, in the given folder, and returns what it printed once it has ended with the given status.
+	String run(File dir, int status) throws Exception
 	{
 		ProcessBuilder builder = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
 			new File("target/classes").getAbsolutePath(), "Write");
@@ -29,7 +29,7 @@ public class WriteTest
 		builder.redirectErrorStream(true);
 		Process process = builder.start();
 		String output = new String(process.getInputStream().readAllBytes());
-		assertEquals(output, 0, process.waitFor());
+		assertEquals(output, status, process.waitFor());
 		return output;
 	}
 
@@ -43,7 +43,7 @@ public class WriteTest
 	@Test
 	public void writesTheActionTable() throws Exception
 	{
-		run(folder.getRoot());
+		run(folder.getRoot(), 0);
 		ObjectInputStream in = new ObjectInputStream(new FileInputStream(new File(folder.getRoot(), "library.map")));
 		OiilActionTable table = (OiilActionTable) in.readObject();
 		in.close();
@@ -65,6 +65,6 @@ public class WriteTest
 	public void reportsAMapThatCannotBeWritten() throws Exception
 	{
 		new File(folder.getRoot(), "library.map").mkdir();
-		assertTrue(run(folder.getRoot()).contains("IO EXCEPTION"));
+		assertTrue(run(folder.getRoot(), 1).contains("IO EXCEPTION"));
 	}
 }
