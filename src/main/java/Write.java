@@ -36,7 +36,7 @@ public class Write
 		// Every action that takes this list also gets its own setPlatSpecificActionName entry for
 		// each of these IDs.
 		int[] allPlatforms = {453, 912, 208, 2, 610, 87, 46, 211, 110, 197};
-		String[] libNames = {"ssgetRunningProcessHPUX"};
+		String[] hpuxClassNames = {"ssgetRunningProcessHPUX"};
 
         String[] libNamesHP64 = {"ssgetRunningProcessHPIA64.sl"};
 
@@ -68,7 +68,7 @@ public class Write
       	null, null);
  
       oiTable.setPlatSpecificActionName(action1, "getRunningProcess", 2,
-      	hpuxLibNames, libNames); // HP-UX 
+      	hpuxLibNames, hpuxClassNames); // HP-UX 
   
         oiTable.setPlatSpecificActionName(action1, "getRunningProcess", 610,
         null, null);
@@ -87,7 +87,7 @@ public class Write
 
         // HPIA64 passes the same last argument as HP-UX. Only the library file differs.
         oiTable.setPlatSpecificActionName(action1, "getRunningProcess", 197,
-        libNamesHP64, libNames); // HPIA64
+        libNamesHP64, hpuxClassNames); // HPIA64
 
         int[] w32PlatformsOnly = {912, 208};
       	// The Windows IDs map to a different action name than the other platforms, and they pass
@@ -132,7 +132,7 @@ public class Write
       oiTable.setPlatSpecificActionName(action3, "runningProcessExists", 453,
       	null, null);
       oiTable.setPlatSpecificActionName(action3, "runningProcessExists", 2,
-      	hpuxLibNames, libNames); // HP-UX
+      	hpuxLibNames, hpuxClassNames); // HP-UX
            oiTable.setPlatSpecificActionName(action3, "runningProcessExists", 610,
            null, null);
 
@@ -149,7 +149,7 @@ public class Write
            null, null);
 
            oiTable.setPlatSpecificActionName(action3, "runningProcessExists", 197,
-           libNamesHP64, libNames); // HPIA64
+           libNamesHP64, hpuxClassNames); // HPIA64
 
       	oiTable.setPlatSpecificActionName(action3, "ssrunningProcessExistsW32",
       	912, win32LibNames, w32ClassNames); // w32
