@@ -32,7 +32,6 @@ public class Write
         platformList.addElement(new Integer(197));   // HPIA64
         platformList.addElement(new Integer(208));   // 64-bit Windows
 		
-		int[] onlyW32 = {453, 912, 208};
 		// Every action that takes this list also gets its own setPlatSpecificActionName entry for
 		// each of these IDs.
 		int[] allPlatforms = {453, 912, 208, 2, 610, 87, 46, 211, 110, 197};
